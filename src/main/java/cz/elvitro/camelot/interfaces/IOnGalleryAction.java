@@ -1,0 +1,8 @@
+package cz.elvitro.camelot.interfaces;
+
+/**
+ * Called on a single tap on a gallery image.
+ */
+public interface IOnGalleryAction {
+	void onImageSingleTap();
+}
