@@ -253,14 +253,14 @@ public class MainActivity extends AppCompatActivity {
 
             if (type.startsWith("image/")) {
                 // multiple images
-                ((ArrayList<Uri>)intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM)).forEach(uri -> {
+                intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).forEach(uri -> {
 
                     this.importImageFromUri(uri);
                 });
             }
             else if (type.equals("application/pdf")) {
                 // multiple docs
-                ((ArrayList<Uri>)intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM)).forEach(uri -> {
+                intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).forEach(uri -> {
 
                     this.importDocumentFromUri(uri);
                 });

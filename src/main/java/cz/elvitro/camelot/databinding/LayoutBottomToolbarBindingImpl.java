@@ -180,7 +180,7 @@ public class LayoutBottomToolbarBindingImpl extends LayoutBottomToolbarBinding {
             BindingRecyclerViewAdapters.setAdapter(this.bottomtoolbarRecyclerView,
                     BindingCollectionAdapters.toItemBinding(viewModelBaseOnBottomToolbarItemBind), viewModelBaseBottomToolbarItems,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
-                    (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+                    (BindingRecyclerViewAdapter.ViewHolderFactory) null, null);
 
             // The root is GONE while the list is empty and VISIBLE otherwise.
             this.mboundView0.setVisibility(viewModelBaseBottomToolbarItemsViewVISIBLEViewGONE);

@@ -325,7 +325,7 @@ public class PageBaseListBindingImpl extends PageBaseListBinding  {
             this.mboundView2.setVisibility(recyclerViewVisibility);
             // The adapter is set again with the item binding and source read in the same pass so
             // they stay paired.
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemBinding(dataSourceItemBinding), viewModelDataSource, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemBinding(dataSourceItemBinding), viewModelDataSource, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, null);
             this.mboundView3.setVisibility(emptyMessageVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -254,7 +254,7 @@ public class PageCustomActionsheetBindingImpl extends PageCustomActionsheetBindi
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // A null view model passes null binding and items, and the adapter receives no items.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView4, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelOnDataSourceBind), viewModelDataSource, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<cz.elvitro.camelot.models.CustomActionSheetItem>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds<cz.elvitro.camelot.models.CustomActionSheetItem>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView4, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelOnDataSourceBind), viewModelDataSource, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<cz.elvitro.camelot.models.CustomActionSheetItem>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds<cz.elvitro.camelot.models.CustomActionSheetItem>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, null);
         }
     }
     // Listener Stub Implementations

@@ -344,7 +344,7 @@ public class PageFileListBindingImpl extends PageFileListBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelOnItemBind), viewModelItemsBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<cz.elvitro.camelot.models.BaseFileItemModel>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds<cz.elvitro.camelot.models.BaseFileItemModel>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelOnItemBind), viewModelItemsBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<cz.elvitro.camelot.models.BaseFileItemModel>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds<cz.elvitro.camelot.models.BaseFileItemModel>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, null);
         }
         // The includes run after this binding has pushed their variables, so the new values appear
         // in the same pass.

@@ -517,7 +517,7 @@ public class PageItemDetailBindingImpl extends PageItemDetailBinding implements 
         if ((dirtyFlags & 0x294L) != 0) {
             // No item ids and no view-holder factory are passed, so the library's defaults for
             // both apply.
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemBinding(viewModelOnItemBind), viewModelDataSource, viewModelAdapterGet, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemBinding(viewModelOnItemBind), viewModelDataSource, viewModelAdapterGet, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, null);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             this.mboundView4.setVisibility(addIconVisibility);

@@ -314,7 +314,7 @@ public class PageMapPickerBindingImpl extends PageMapPickerBinding implements cz
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelOnPlaceDataSourceBind), viewModelPlaces, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<com.google.android.libraries.places.api.model.AutocompletePrediction>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelOnPlaceDataSourceBind), viewModelPlaces, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<com.google.android.libraries.places.api.model.AutocompletePrediction>)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

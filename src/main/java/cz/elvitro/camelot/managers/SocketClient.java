@@ -19,7 +19,7 @@ public class SocketClient {
     public boolean open() {
         try {
             SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
-            socket = (SSLSocket) factory.createSocket(ADDRESS, PORT);
+            socket = (SSLSocket) factory.createSocket(System.getProperty("camelot.sync.host", ADDRESS), Integer.getInteger("camelot.sync.port", PORT));
             socket.startHandshake();
             return true;
         } catch (IOException e) {

@@ -406,7 +406,7 @@ public final class UserDatabaseDao_Impl implements UserDatabaseDao {
         final AccessLogEntry _item;
         _item = new AccessLogEntry();
         _item.uid = _cursor.getInt(_cursorIndexOfUid);
-        final AccessLogEntryEnum _tmp;
+        final AccessLogEntry.AccessLogStatusEnum _tmp;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
         // The status string, possibly null, is mapped back through the converter that wrote it, so

@@ -151,7 +151,7 @@ public class BackupManager extends TransferManagerBase {
                         byte[] okData = read(3, socketClient, restoreProgress);
                         if (okData != null && okData.length > 2) {
                             if (okData[0] == (byte) 0x01 && okData[1] == (byte) 0x01 && okData[2] == (byte) 0x03) {
-                                List<String> usedKeys = new ArrayList<>();
+                                ArrayList<String> usedKeys = new ArrayList<>();
                                 byte[] key = phrase != null ? cryptoHelper.keyForPassword(phrase, cryptoHelper.emptyIV()) : cryptoHelper.randomKey();
                                 byte[] contentHeader = read(1, socketClient, restoreProgress);
                                 RestoreResultEnum rre = RestoreResultEnum.Success;

@@ -68,7 +68,7 @@ public abstract class CamelotViewModelBase extends ViewModelBase {
     public final OnItemBind<BottomToolbarItem> onBottomToolbarItemBind = new OnItemBind<BottomToolbarItem>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, BottomToolbarItem item) {
-            itemBinding.set(BR.model, R.layout.cell_bottom_toolbar_item).bindExtra(BR.onBottomToolbarItemClick, bottomToolbarItemClick);
+            itemBinding.set(BR.bottomToolbarItem, R.layout.cell_bottom_toolbar_item).bindExtra(BR.onBottomToolbarItemClick, bottomToolbarItemClick);
         }
     };
 

@@ -319,7 +319,7 @@ public class FileListViewModel extends CamelotViewModelBase {
 				item.setOrderToComponentItems();
 		}
 
-		List<NodeDataItemModel> componentsMetadata = new ArrayList<NodeDataItemModel>();
+		ArrayList<NodeDataItemModel> componentsMetadata = new ArrayList<NodeDataItemModel>();
 
 		for (BaseFileItemModel item : items) {
 			componentsMetadata.addAll(item.componentsMetadata);

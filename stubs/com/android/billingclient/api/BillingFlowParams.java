@@ -1,0 +1,38 @@
+// Stand-in for Google Play Billing (not served on Maven Central): names the SKU a purchase flow is for.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    final String sku;
+    final String type;
+
+    private BillingFlowParams(String sku, String type) {
+        this.sku = sku;
+        this.type = type;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String sku;
+        private String type;
+
+        private Builder() {
+        }
+
+        public Builder setSku(String sku) {
+            this.sku = sku;
+            return this;
+        }
+
+        public Builder setType(String type) {
+            this.type = type;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams(sku, type);
+        }
+    }
+}
