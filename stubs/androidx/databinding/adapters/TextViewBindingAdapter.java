@@ -33,15 +33,11 @@ public class TextViewBindingAdapter {
 
     public static void setText(TextView view, CharSequence text) {
         CharSequence shown = view.getText();
-        boolean same;
-        if (text instanceof Spanned || shown instanceof Spanned) {
-            same = text == null ? shown.length() == 0 : text.equals(shown);
-        } else {
-            same = TextUtils.equals(text == null ? "" : text, shown == null ? "" : shown);
+        if (text == null ? shown.length() == 0 : text instanceof Spanned ? text.equals(shown) : TextUtils.equals(text, shown)) {
+            // Already shown: setting it again would move the cursor and start the text watchers.
+            return;
         }
-        if (!same) {
-            view.setText(text);
-        }
+        view.setText(text);
     }
 
     public static String getTextString(TextView view) {
