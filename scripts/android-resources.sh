@@ -15,6 +15,8 @@ res_args=() packages=()
 for dir in "$aars"/*/; do
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes"
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"; done
+    # The legacy support-compat (needed by the media picker) repeats androidx core's resources: classes only.
+    [[ $dir == */support-compat-*/ ]] && continue
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && [ -d "$dir/res" ] && packages+=("$pkg")
