@@ -60,6 +60,12 @@ public abstract class CamelotTestCase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The file providers keep the paths of the first test's data folder.
+        for (String provider : new String[]{"androidx.core.content.FileProvider", "android.support.v4.content.FileProvider"}) {
+            Field cache = Class.forName(provider).getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     @After

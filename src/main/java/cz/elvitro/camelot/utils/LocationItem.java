@@ -1,24 +1,25 @@
 package cz.elvitro.camelot.utils;
 
 /**
- * A GPS position in degrees.
+ * A GPS position in degrees. The coordinates are boxed like those of a stored value
+ * (NodeDataItemValue), which they are compared and copied with.
  */
 public class LocationItem {
 
-    private final double latitude;
+    private final Double latitude;
 
-    private final double longitude;
+    private final Double longitude;
 
-    public LocationItem(double latitude, double longitude) {
+    public LocationItem(Double latitude, Double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
 
-    public double getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public double getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 }
