@@ -212,7 +212,7 @@ public class ShareManager extends TransferManagerBase {
                             }
                         });
                         return;
-                    } else if (retCode[0] == 0x01 && retCode[1] == 0x01 && retCode[2] == 0x02) {
+                    } else if (retCode[0] == 0x01 && retCode[1] == 0x01 && retCode[2] == 0x03) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
