@@ -8,10 +8,6 @@ public class ObservableLong extends BaseObservable {
     public ObservableLong() {
     }
 
-    public ObservableLong(long value) {
-        mValue = value;
-    }
-
     public long get() {
         return mValue;
     }

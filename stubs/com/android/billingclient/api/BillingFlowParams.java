@@ -1,13 +1,9 @@
-// Stand-in for Google Play Billing (not served on Maven Central): names the SKU a purchase flow is for.
+// Stand-in for Google Play Billing (not served on Maven Central): what a purchase flow is for; the stand-in flow ends
+// unpaid whatever it is, so nothing is kept.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    final String sku;
-    final String type;
-
-    private BillingFlowParams(String sku, String type) {
-        this.sku = sku;
-        this.type = type;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -15,24 +11,19 @@ public class BillingFlowParams {
     }
 
     public static final class Builder {
-        private String sku;
-        private String type;
-
         private Builder() {
         }
 
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, type);
+            return new BillingFlowParams();
         }
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for Google Play Billing (not served on Maven Central): which SKUs of which type to list.
+// Stand-in for Google Play Billing (not served on Maven Central): which SKUs to list; the stand-in lists them alike,
+// whatever their type.
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public class SkuDetailsParams {
     final List<String> skus;
-    final String type;
 
-    private SkuDetailsParams(List<String> skus, String type) {
+    private SkuDetailsParams(List<String> skus) {
         this.skus = skus;
-        this.type = type;
     }
 
     public static Builder newBuilder() {
@@ -18,7 +17,6 @@ public class SkuDetailsParams {
 
     public static final class Builder {
         private List<String> skus;
-        private String type;
 
         private Builder() {
         }
@@ -29,12 +27,11 @@ public class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skus, type);
+            return new SkuDetailsParams(skus);
         }
     }
 }

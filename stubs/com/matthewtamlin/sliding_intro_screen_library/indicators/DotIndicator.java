@@ -21,10 +21,6 @@ public class DotIndicator extends View {
     private int selectedDotColor = Color.WHITE;
     private int unselectedDotColor = Color.GRAY;
 
-    public DotIndicator(Context context) {
-        this(context, null);
-    }
-
     public DotIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -24,8 +24,4 @@ public class CamelotApplication extends Application {
     public static String localize(int resourceId) {
         return getContext().getString(resourceId);
     }
-
-    public static String localize(int resourceId, Object... formatArgs) {
-        return getContext().getString(resourceId, formatArgs);
-    }
 }

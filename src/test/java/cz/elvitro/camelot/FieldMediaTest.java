@@ -192,7 +192,8 @@ public class FieldMediaTest extends ItemDetailPages {
         tap(binding(CellPlaceBinding.class, b -> "Karlova 1".equals(b.getPlace().a())).getRoot());
         GoogleMap[] map = new GoogleMap[1];
         view(page, CustomMapView.class).getMapAsync(m -> map[0] = m);
-        assertEquals(PRAGUE, map[0].getMarkers().get(0).getPosition());
+        assertEquals(1, map[0].getMarkers().size());
+        assertEquals(PRAGUE, map[0].getCameraTarget());
         assertEquals("Karlova 1, Prague", editText(page).getText().toString());
         screenshot("item-map-picker");
 

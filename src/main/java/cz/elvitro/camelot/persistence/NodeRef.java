@@ -18,8 +18,4 @@ public class NodeRef extends Base {
     public String getNodeId() {
         return nodeId;
     }
-
-    public void setNodeId(String nodeId) {
-        this.nodeId = nodeId;
-    }
 }

@@ -17,10 +17,6 @@ public class BindableViewPager extends ViewPager {
 
     private boolean isSwipeEnabled = true;
 
-    public BindableViewPager(@NonNull Context context) {
-        super(context);
-    }
-
     public BindableViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

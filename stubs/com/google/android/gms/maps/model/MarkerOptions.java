@@ -1,15 +1,9 @@
-// Stand-in for Google Maps (play-services-maps needs the Google Play services app): where a marker is put.
+// Stand-in for Google Maps (play-services-maps needs the Google Play services app): a marker to put on the map; nothing is
+// drawn, so its position is not kept.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }
