@@ -312,6 +312,7 @@ public class PasscodeManager {
 
             if (updateKey(oldPasscode.getPasscodeId(), passcode.key, key, salt)) {
                 passcode.key = key;
+                passcode.salt = salt;
                 storeSecurity();
                 return true;
             }        }
