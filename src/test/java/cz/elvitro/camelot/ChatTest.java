@@ -11,10 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,10 +164,7 @@ public class ChatTest extends CamelotTestCase {
         tapText(StaticNodeTemplateType.Conversation.getCaption());
         InitConversationViewModel init = top();
         screenshot("chat-init");
-        Bitmap qr = init.qrCodeImage.get();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String[] qrA = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText().split(":");
+        String[] qrA = qr(init.qrCodeImage.get()).split(":");
         String privateB = StringConvert.toBase64(keysB.getPrivateKey());
         subscriberB = new SubscribeChatManager(qrA[0], data -> receivedByB.add(Message.deserialize(data, privateB)));
         publisherB = new PublishChatManager(channelB);

@@ -2,13 +2,8 @@ package cz.elvitro.camelot;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 
@@ -93,11 +88,7 @@ public class SealsTest extends CamelotTestCase {
         String code = detail.sealData.get();
         assertTrue(code, code.startsWith("1:0:"));
         assertTrue(screenTexts().contains(code));
-        Bitmap qr = detail.sealQrImage.get();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(code, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(code, qr(detail.sealQrImage.get()));
 
         tap(detail, string(R.string.general_share));
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
