@@ -158,6 +158,7 @@ public class ChatFileModelManager {
                         .setLegacyStreamType(AudioManager.STREAM_NOTIFICATION)
                         .build();
                 MediaPlayer mediaPlayer = MediaPlayer.create(MainActivity.getInstance(), R.raw.sound, audioAttributes, audioManager.generateAudioSessionId());
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
             // add to ui
