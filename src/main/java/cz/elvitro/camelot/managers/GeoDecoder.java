@@ -42,7 +42,7 @@ public class GeoDecoder {
             try {
                 Geocoder geocoder = new Geocoder(context);
                 List<Address> addressList= geocoder.getFromLocation(latitude, longitude, 1);
-                if (addressList.size()>0) {
+                if (addressList != null && addressList.size()>0) {
                     Address address = addressList.get(0);
                     return String.format("%s, %s", address.getThoroughfare(), address.getLocality());
                 }
