@@ -342,6 +342,10 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     fileManager.createDocumentFile(tempFile.getAbsolutePath(), fileName, StringExtension.getDefaultIconForFile(incomingUri.toString()), (item) -> {
+                        if (item == null) {
+                            completion.run();
+                            return;
+                        }
 
                         fileManager.addItem(fileManager.rootFolder.get(), item, true, (res) -> {
 

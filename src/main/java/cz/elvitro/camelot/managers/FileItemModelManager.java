@@ -329,6 +329,11 @@ public class FileItemModelManager {
         final FileItemModelManager fileItemModelManager = this;
 
         NodeManager.getInstance().createDocumentNode(documentPath, fileName, documentImage, (Node node) -> {
+            // A failed copy gives no node, and so no model
+            if (node == null) {
+                callback.accept(null);
+                return;
+            }
             // Instantiate a representative of the file in UI
             FileModel fileModel = new FileModel(node, fileItemModelManager);
             callback.accept(fileModel);

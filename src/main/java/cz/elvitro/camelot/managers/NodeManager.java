@@ -132,9 +132,12 @@ public class NodeManager {
         BlobRef br = new BlobRef();
         final Bitmap thumb = thumbnail;
         NodeManager nm = this;
-        // The callback result is not checked, so the Document item is added even when the copy
-        // reports failure.
+        // On a failed copy the consumer gets null instead of the half-built node.
         PersistenceManager.getInstance().copyFromExternal(br, src, (result) -> {
+            if (!result) {
+                consumer.accept(null);
+                return;
+            }
             NodeDataItemValue data = new NodeDataItemValue(br);
             data.setText(fileName);
             n.getItems().add(new NodeDataItem(NodeDataItemType.Document, data, null));
@@ -423,7 +426,7 @@ public class NodeManager {
         for (NodeRef nodeRef : node.getChildNodes()) {
             PersistenceManager.getInstance().loadNode(nodeRef.getNodeId(), key, (child) -> {
                 if (child != null) {
-                    nm.deleteNode(child, null, key, predicate);
+                    nm.deleteNode(child, (predicate != null && !predicate.test(node)) ? node : null, key, predicate);
                 }
             });
         }
@@ -444,7 +447,7 @@ public class NodeManager {
                     }
                 }
             });
-            // Only the top-level call has a parent. The parent's child list is changed in memory
+            // Only the top-level call, or a child of a kept node, has a parent. The parent's child list is changed in memory
             // and then stored: the root is stored unencrypted (null key), any other parent with
             // the same key.
             if (parentNode != null) {

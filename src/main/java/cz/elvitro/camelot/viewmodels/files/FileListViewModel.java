@@ -496,6 +496,10 @@ public class FileListViewModel extends CamelotViewModelBase {
 		super.onFileSelected(path, title, canceled, callback);
 		
 		folderModel.get().getManager().createDocumentFile(path, title, StringExtension.getDefaultIconForFile(path), (newItem) -> {
+			if (newItem == null) {
+				callback.run();
+				return;
+			}
 			folderModel.get().getManager().addItem((PersistentFolderModel) folderModel.get(), newItem, true, (success) -> {
 				if (success) {
 					// A canceled pick still adds the item but skips opening its detail page.
