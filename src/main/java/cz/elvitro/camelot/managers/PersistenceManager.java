@@ -278,7 +278,7 @@ public class PersistenceManager {
                     byte[] previousBlock = cryptoHelper.emptyIV();
 
                     // each chunk is chained to the last cipher block of the previous chunk
-                    while ((read = inputStream.read(buffer)) > 0) {
+                    while ((read = readBlock(inputStream, buffer)) > 0) {
                         byte[] encryptedData = cryptoHelper.encrypt(Arrays.copyOf(buffer, read),
                                 StringConvert.fromBase64(blobRef.getKeyB64()),
                                 previousBlock);
@@ -371,7 +371,7 @@ public class PersistenceManager {
                             e.printStackTrace();
                         }
                     }, success -> {
-                        File sourceFile = f;
+                        File sourceFile = success ? f : null;
 
                         try {
                             fos.close();
@@ -651,6 +651,15 @@ public class PersistenceManager {
         });
     }
 
+    private static int readBlock(InputStream in, byte[] buffer) throws IOException {
+        int total = 0;
+        int n;
+        while (total < buffer.length && (n = in.read(buffer, total, buffer.length - total)) > 0) {
+            total += n;
+        }
+        return total;
+    }
+
     private void reEncryptNode(ArrayList<String> nodeIds, byte[] oldEncryptionKey, byte[] newEncryptionKey, Consumer<Boolean> completion) {
         if(nodeIds.size() == 0) {
             mainHandler.post(new Runnable() {
@@ -666,11 +675,19 @@ public class PersistenceManager {
         String nodeId = nodeIds.remove(0);
 
         loadNode(nodeId, oldEncryptionKey, loadedNode -> {
+            if (loadedNode == null) {
+                completion.accept(false);
+                return;
+            }
             loadedNode.getChildNodes().forEach(node -> {
                 nodeIds.add(node.getNodeId());
             });
 
             storeNode(loadedNode, newEncryptionKey, success -> {
+                if (!success) {
+                    completion.accept(false);
+                    return;
+                }
                 reEncryptNode(nodeIds, oldEncryptionKey, newEncryptionKey, completion);
             });
         });

@@ -207,6 +207,8 @@ public class ItemDetailViewModelActions implements INodeItemActions {
         BlobRef file = item.getModel().getDataItem().getValue().getBlobRef();
         if (file != null) {
             PersistenceManager.getInstance().createTemporaryFile(file, item.getModel().textValue.get(), tempFile -> {
+                // No file when the blob could not be read
+                if (tempFile == null) return;
                 tempFile.deleteOnExit();
                 ShareUtils.viewFile(Presenter.getRootPresenter().getContext(), tempFile);
             });
