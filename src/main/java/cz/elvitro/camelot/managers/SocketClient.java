@@ -2,6 +2,7 @@ package cz.elvitro.camelot.managers;
 
 import java.io.IOException;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -20,6 +21,9 @@ public class SocketClient {
         try {
             SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
             socket = (SSLSocket) factory.createSocket(System.getProperty("camelot.sync.host", ADDRESS), Integer.getInteger("camelot.sync.port", PORT));
+            SSLParameters params = socket.getSSLParameters();
+            params.setEndpointIdentificationAlgorithm("HTTPS");
+            socket.setSSLParameters(params);
             socket.startHandshake();
             return true;
         } catch (IOException e) {
