@@ -140,12 +140,14 @@ public class ShareManager extends TransferManagerBase {
                     out.write(filenameData);
 
                     if (!reportPossibleError(importSocketClient.write(out.toByteArray()), importProgress)) {
+                        mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
                         return;
                     }
 
                     byte[] retCode = read(3, importSocketClient, importProgress);
                     if (retCode != null && retCode.length > 2) {
                     } else {
+                        mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
                         return;
                     }
 
@@ -200,6 +202,9 @@ public class ShareManager extends TransferManagerBase {
                             }
                         }
 
+                        if (selector == null && isSuccess == RestoreResultEnum.Success) {
+                            isSuccess = RestoreResultEnum.Failed;
+                        }
                         if (isSuccess != RestoreResultEnum.Success) {
                             restoredNodes.forEach((nodeId) -> PersistenceManager.getInstance().delete(nodeId, (ret) -> {
                             }));
@@ -235,7 +240,7 @@ public class ShareManager extends TransferManagerBase {
                                     return;
                                 }
                                 nextValue = read(1, importSocketClient, importProgress);
-                                if (nextValue[0] != 0x04) {
+                                if (nextValue == null || nextValue[0] != 0x04) {
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -245,14 +250,15 @@ public class ShareManager extends TransferManagerBase {
                                     return;
                                 }
                             } else {
-                                return;
+                                break;
                             }
-                        } while (IntConverter.fromBigEndianBytes(read(4, importSocketClient, importProgress)) != 404);
+                        } while ((nextValue = read(4, importSocketClient, importProgress)) != null && IntConverter.fromBigEndianBytes(nextValue) != 404);
 
+                        RestoreResultEnum waitResult = nextValue == null ? RestoreResultEnum.Failed : RestoreResultEnum.NotFound;
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                completion.accept(RestoreResultEnum.NotFound);
+                                completion.accept(waitResult);
                             }
                         });
                         return;
