@@ -175,6 +175,9 @@ public class ChatFileModel extends FileModel {
     private void connect() {
         // Outgoing and incoming use separate channel ids taken from the chat.
         if (this.getChatModel().chatValue.get() != null) {
+            //Stop previous connections
+            disconnect();
+
             //Start publisher
             this.publisher.set(new PublishChatManager(this.getChat().getOutgoingChannelId()));
 
