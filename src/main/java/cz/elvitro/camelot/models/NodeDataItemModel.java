@@ -175,9 +175,9 @@ public class NodeDataItemModel extends BaseObservable {
             case PhoneNumber:
                 return InputType.TYPE_CLASS_PHONE;
             case Email:
-                return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             case URL:
-                return InputType.TYPE_TEXT_VARIATION_URI;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
         }
 
         return InputType.TYPE_CLASS_TEXT;
