@@ -20,6 +20,10 @@ import java.util.stream.Collectors;
  */
 public class PersistentFolderModel extends BaseFolderModel {
 
+    private Observable.OnPropertyChangedCallback passcodeContextCallback;
+    private Observable.OnPropertyChangedCallback foolPinCallback;
+    private Observable.OnPropertyChangedCallback privateItemCallback;
+
     public PersistentFolderModel(Node node, FileItemModelManager manager){
         super(node, manager);
     }
@@ -38,7 +42,8 @@ public class PersistentFolderModel extends BaseFolderModel {
         // Only folders attached to a parent, or the root itself, subscribe and sync; a detached
         // non-root folder never registers these callbacks.
         if(getParentFolder() != null || this == manager.rootFolder.get()) {
-            LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            removeLoginCallbacks();
+            LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(passcodeContextCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
                     // Passcode changes only affect which root children are visible, so non-root
@@ -49,7 +54,7 @@ public class PersistentFolderModel extends BaseFolderModel {
                 }
             });
 
-            LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(foolPinCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
                     syncChilds();
@@ -172,9 +177,8 @@ public class PersistentFolderModel extends BaseFolderModel {
                 }
             }
         });
-        // Removes straight from childModels, so favorites unregistering in removeChildItem is not
-        // done here.
-        removedItems.forEach(fileItemModel -> childModels.remove(fileItemModel));
+        // Removes through removeChildItem, so the files also leave favorites.
+        removedItems.forEach(fileItemModel -> removeChildItem(fileItemModel));
 
         PersistentFolderModel folder = this;
 
@@ -204,7 +208,7 @@ public class PersistentFolderModel extends BaseFolderModel {
         // Only top level folders get a Private property, refreshed on every passcode context
         // change.
         if(this == manager.rootFolder.get() && itemModel instanceof PersistentFolderModel){
-            LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(((PersistentFolderModel)itemModel).privateItemCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
                     ((PersistentFolderModel)itemModel).updatePrivateNodeDataItemModel();
@@ -212,6 +216,15 @@ public class PersistentFolderModel extends BaseFolderModel {
             });
             ((PersistentFolderModel)itemModel).updatePrivateNodeDataItemModel();
         }
+    }
+
+    private void removeLoginCallbacks(){
+        if(passcodeContextCallback != null)
+            LoginManager.getInstance().passcodeContext.removeOnPropertyChangedCallback(passcodeContextCallback);
+        if(foolPinCallback != null)
+            LoginManager.getInstance().foolPinUnlocked.removeOnPropertyChangedCallback(foolPinCallback);
+        passcodeContextCallback = null;
+        foolPinCallback = null;
     }
 
     private void updatePrivateNodeDataItemModel(){
@@ -227,6 +240,12 @@ public class PersistentFolderModel extends BaseFolderModel {
         if(itemModel instanceof FileModel){
             manager.favoriteFolder.get().unregisterFileItem(itemModel);
         } else if (itemModel instanceof  PersistentFolderModel){
+            PersistentFolderModel folderItem = (PersistentFolderModel) itemModel;
+            folderItem.removeLoginCallbacks();
+            if(folderItem.privateItemCallback != null){
+                LoginManager.getInstance().passcodeContext.removeOnPropertyChangedCallback(folderItem.privateItemCallback);
+                folderItem.privateItemCallback = null;
+            }
             // Iterates a copy because removeChildItem changes the child list; nested folders are
             // emptied recursively so their files leave favorites too.
             List<BaseFileItemModel> copyChildModels = new ArrayList<>(((PersistentFolderModel) itemModel).childModels);
