@@ -50,6 +50,8 @@ public class SettingsPasswordItemModel extends SettingsItemModelBase {
                 updateMarkedText();
             }
         });
+
+        updateMarkedText();
     }
 
     public void copyClipboardAction() {
