@@ -84,8 +84,10 @@ public class WiFiPassword extends PasswordBase {
 
   @Override
   public boolean equals(@Nullable Object obj) {
-    // Casts before the null check, so an object of another type throws ClassCastException instead
-    // of returning false.
+    // An object of another type, or null, is never equal.
+    if (!(obj instanceof WiFiPassword)) {
+      return false;
+    }
     WiFiPassword other = (WiFiPassword) obj;
     return obj != null &&
         TextUtils.equals(this.ssid, other.ssid) &&
