@@ -78,29 +78,25 @@ public abstract class CamelotViewModelBase extends ViewModelBase {
      */
     private int previousOrientation;
 
+    // Both the passcode context and the fool PIN flag decide the Camelot button icon, so a
+    // change to either refreshes the bound icon while this page is showing.
+    private final Observable.OnPropertyChangedCallback camelotButtonIconCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            notifyPropertyChanged(BR.camelotButtonIcon);
+        }
+    };
+
     public CamelotViewModelBase(@Nullable ViewModelBase presenter) {
         super(presenter);
-
-        // Both the passcode context and the fool PIN flag decide the Camelot button icon, so a
-        // change to either refreshes the bound icon.
-        LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                notifyPropertyChanged(BR.camelotButtonIcon);
-            }
-        });
-
-        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable observable, int i) {
-                notifyPropertyChanged(BR.camelotButtonIcon);
-            }
-        });
     }
 
     @Override
     public void onAppearing() {
         super.onAppearing();
+        LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(camelotButtonIconCallback);
+        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(camelotButtonIconCallback);
+        notifyPropertyChanged(BR.camelotButtonIcon);
         // Subclasses opt in by overriding shouldLockPortraitOrientation; it must return the same
         // value on appear and disappear or the orientation is not restored.
         if (shouldLockPortraitOrientation()){
@@ -112,6 +108,8 @@ public abstract class CamelotViewModelBase extends ViewModelBase {
     @Override
     public void onDisappearing() {
         super.onDisappearing();
+        LoginManager.getInstance().passcodeContext.removeOnPropertyChangedCallback(camelotButtonIconCallback);
+        LoginManager.getInstance().foolPinUnlocked.removeOnPropertyChangedCallback(camelotButtonIconCallback);
         if (shouldLockPortraitOrientation()){
             MainActivity.getInstance().setRequestedOrientation(previousOrientation);
         }
