@@ -304,10 +304,11 @@ public class FileListViewModel extends CamelotViewModelBase {
 	
 	public void pasteAction() {
 		handlePlanLimitation(() -> {
-			// Edit mode is turned off before pasting into the shown folder, which is cast to
-			// PersistentFolderModel.
+			// Edit mode is turned off before pasting into the shown folder. Only a
+			// PersistentFolderModel takes the paste.
 			isEditMode.set(false);
-			folderModel.get().getManager().paste((PersistentFolderModel) folderModel.get());
+			if (folderModel.get() instanceof PersistentFolderModel)
+				folderModel.get().getManager().paste((PersistentFolderModel) folderModel.get());
 		});
 	}
 	
