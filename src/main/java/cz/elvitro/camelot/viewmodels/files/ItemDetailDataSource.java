@@ -57,7 +57,7 @@ public class ItemDetailDataSource extends ObservableArrayList<NodeRowItemModelBa
             int typeIndex = indexOf(referenceItemForType);
 
             int indexToDelete = getIndexOfNextSection(typeIndex + 1);
-            removeRange(typeIndex, indexToDelete<0 ? this.size()-1 : indexToDelete);
+            removeRange(typeIndex, indexToDelete<0 ? this.size() : indexToDelete);
         }
     }
 
