@@ -597,7 +597,7 @@ public class ItemDetailViewModel extends CamelotViewModelBase implements IOnNode
         public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
 
             // Each removed position is removed using the same index in its section.
-            for(int i=positionStart; i<positionStart + itemCount; i++)
+            for(int i=positionStart + itemCount - 1; i>=positionStart; i--)
             {
                 removeComponentModelAt(i, getType());
             }
