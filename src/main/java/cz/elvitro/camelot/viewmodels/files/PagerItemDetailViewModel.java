@@ -45,9 +45,9 @@ public class PagerItemDetailViewModel extends CompositeViewModelBase {
                     detailViewModel.setPagerViewModel(PagerItemDetailViewModel.this);
                     PagerItemDetailViewModel.this.childViewModels.add(detailViewModel);
 
-                    // This uses reference identity with the constructor's selectedItemModel, so
-                    // after a later itemModel change no child may be selected.
-                    if (siblingItem == selectedItemModel) {
+                    // This uses reference identity with the current itemModel, so the requested
+                    // item is selected after every rebuild.
+                    if (siblingItem == PagerItemDetailViewModel.this.itemModel.get()) {
                         PagerItemDetailViewModel.this.selectedViewModel.set(detailViewModel);
                     }
                 });
