@@ -48,31 +48,33 @@ public class PINEntryViewModel extends CamelotViewModelBase {
 
     private Logger log = LoggerFactory.getLogger(getClass());
 
+    // Reacts when a lock is set or cleared while this page is shown, starting or stopping the
+    // countdown.
+    private final Observable.OnPropertyChangedCallback passcodeLockCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            passcodeLockChanged();
+        }
+    };
+
     public PINEntryViewModel(@Nullable ViewModelBase parent) {
         super(parent);
 
         this.passcodeLockChanged();
-
-        // Reacts when a lock is set or cleared while this page exists, starting or stopping the
-        // countdown.
-        PasscodeManager.getInstance().passcodeLock.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                passcodeLockChanged();
-            }
-        });
     }
 
     @Override
     public void onAppearing() {
         super.onAppearing();
 
+        PasscodeManager.getInstance().passcodeLock.addOnPropertyChangedCallback(passcodeLockCallback);
         startTimer();
     }
 
     @Override
     public void onDisappearing() {
         super.onDisappearing();
+        PasscodeManager.getInstance().passcodeLock.removeOnPropertyChangedCallback(passcodeLockCallback);
         stopTimer();
     }
 
