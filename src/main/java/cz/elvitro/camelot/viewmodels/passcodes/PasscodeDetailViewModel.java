@@ -258,7 +258,7 @@ public class PasscodeDetailViewModel extends SettingsViewModelBase {
                 }
 
                 if (PasscodeManager.getInstance().updatePhrase(passcode, newPhrase)) {
-                    passcodePhrase.set(newPhrase);
+                    passcodePhrase.set(localize(R.string.passcode_detail_password_stars));
 
                     // If the edited passcode is the active login, the session's key is copied from
                     // the updated context so the session stays usable.
