@@ -21,6 +21,8 @@ import cz.elvitro.camelot.managers.UserDataManager;
  */
 public class AdvertismentLayout extends LinearLayout {
 
+    private Observable.OnPropertyChangedCallback removeAdsCallback;
+
     public AdvertismentLayout(Context context) {
         super(context);
         setupAdView(context);
@@ -76,11 +78,27 @@ public class AdvertismentLayout extends LinearLayout {
         });
 
         // Turning removeAds off again shows the layout even if no ad has loaded yet.
-        UserDataManager.getInstance().removeAds.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        removeAdsCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 AdvertismentLayout.this.setVisibility(UserDataManager.getInstance().removeAds.get() ? View.GONE : View.VISIBLE);
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (removeAdsCallback != null) {
+            UserDataManager.getInstance().removeAds.addOnPropertyChangedCallback(removeAdsCallback);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (removeAdsCallback != null) {
+            UserDataManager.getInstance().removeAds.removeOnPropertyChangedCallback(removeAdsCallback);
+        }
+        super.onDetachedFromWindow();
     }
 }
