@@ -161,9 +161,17 @@ public class ArrangableRecyclerView extends RecyclerView {
             @Override
             public boolean canDropOver(@NonNull RecyclerView recyclerView, @NonNull ViewHolder current, @NonNull ViewHolder target) {
                 // A row may only be dropped over rows that also support arranging.
+                // The data source keeps its original order during the drag, so map the shown
+                // position back to the data source index.
+                int pos = target.getAdapterPosition();
+                if (from >= 0 && from < to && pos >= from && pos < to) {
+                    pos++;
+                } else if (from >= 0 && from > to && pos > to && pos <= from) {
+                    pos--;
+                }
                 return ((ArrangableRecyclerViewAdapter)ArrangableRecyclerView.this.getAdapter())
                         .getDataSource()
-                        .get(target.getAdapterPosition())
+                        .get(pos)
                         .supportArranging();
             }
 
