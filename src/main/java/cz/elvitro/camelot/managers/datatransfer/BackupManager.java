@@ -146,6 +146,7 @@ public class BackupManager extends TransferManagerBase {
                         byteArrayOutputStream.write(IntConverter.toBigEndianBytes(codeData.length));
                         byteArrayOutputStream.write(codeData);
                         if (!reportPossibleError(socketClient.write(byteArrayOutputStream.toByteArray()), restoreProgress)) {
+                            mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
                             return;
                         }
                         byte[] okData = read(3, socketClient, restoreProgress);
@@ -216,6 +217,10 @@ public class BackupManager extends TransferManagerBase {
                                     }
                                     contentHeader = read(1, socketClient, restoreProgress);
                                 }
+                                // The stream ended before its end record
+                                if (contentHeader == null && rre == RestoreResultEnum.Success) {
+                                    rre = RestoreResultEnum.Failed;
+                                }
                                 if (rre != RestoreResultEnum.Success) {
                                     PersistenceManager.getInstance().clean((b) -> {
                                     });
@@ -239,6 +244,7 @@ public class BackupManager extends TransferManagerBase {
                                 while (true) {
                                     byte[] contentLeading = read(1, socketClient, restoreProgress);
                                     if (contentLeading == null) {
+                                        mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
                                         return;
                                     } else if (contentLeading[0] != (byte) 0x03) {
                                         mainHandler.post(new Runnable() {
@@ -248,7 +254,7 @@ public class BackupManager extends TransferManagerBase {
                                             }
                                         });
                                         return;
-                                    } else if (read(1, socketClient, restoreProgress)[0] != (byte) 0x04) {
+                                    } else if ((contentLeading = read(1, socketClient, restoreProgress)) == null || contentLeading[0] != (byte) 0x04) {
                                         mainHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -258,6 +264,10 @@ public class BackupManager extends TransferManagerBase {
                                         return;
                                     } else {
                                         byte[] data = read(4, socketClient, restoreProgress);
+                                        if (data == null) {
+                                            mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
+                                            return;
+                                        }
                                         int responseCode = IntConverter.fromBigEndianBytes(data);
                                         if (responseCode == 404) {
                                             mainHandler.post(new Runnable() {
@@ -271,6 +281,8 @@ public class BackupManager extends TransferManagerBase {
                                     }
                                 }
                             }
+                        } else {
+                            mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
