@@ -31,6 +31,8 @@ public class FileModel extends BaseFileItemModel {
      */
     Boolean thumbLoaded = false;
 
+    private Observable.OnPropertyChangedCallback foolPinHideCallback;
+
     public FileModel(Node node, FileItemModelManager manager) {
         super(node, manager);
         setDefaultImage();
@@ -151,10 +153,13 @@ public class FileModel extends BaseFileItemModel {
     @Override
     public void onParentSet() {
         super.onParentSet();
-        // Without a parent there is nothing to hide from, so no listener is registered; each call
-        // with a parent adds one more listener.
+        // The listener of an earlier parent is removed; without a parent there is nothing to hide
+        // from, so no new listener is registered.
+        if (foolPinHideCallback != null)
+            LoginManager.getInstance().foolPinUnlocked.removeOnPropertyChangedCallback(foolPinHideCallback);
+        foolPinHideCallback = null;
         if (getParentFolder() == null) return;
-        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(foolPinHideCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 NodeDataItem foolPin = getNode().getItems().stream()
