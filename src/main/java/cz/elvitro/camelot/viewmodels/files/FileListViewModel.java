@@ -170,15 +170,16 @@ public class FileListViewModel extends CamelotViewModelBase {
 				});
 			}
 		});
-
-		// A change of passcode context clears the search and hides the keyboard.
-		LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-			@Override
-			public void onPropertyChanged(Observable sender, int propertyId) {
-				FileListViewModel.this.resetSearch();
-			}
-		});
 	}
+
+	// A change of passcode context clears the search and hides the keyboard, while this page is
+	// showing.
+	private final Observable.OnPropertyChangedCallback passcodeContextCallback = new Observable.OnPropertyChangedCallback() {
+		@Override
+		public void onPropertyChanged(Observable sender, int propertyId) {
+			FileListViewModel.this.resetSearch();
+		}
+	};
 
 	@Override
 	public void onConfigurationChanged() {
@@ -221,10 +222,17 @@ public class FileListViewModel extends CamelotViewModelBase {
 	@Override
 	public void onAppearing() {
 		super.onAppearing();
+		LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(passcodeContextCallback);
 		if (this.folderModel.get() != null) {
 			// Re-checked on appearing because the clipboard may have changed on another screen.
 			checkCopyPasteButton(this.folderModel.get().getManager().copyPasteClipboard.get());
 		}
+	}
+
+	@Override
+	public void onDisappearing() {
+		super.onDisappearing();
+		LoginManager.getInstance().passcodeContext.removeOnPropertyChangedCallback(passcodeContextCallback);
 	}
 
     private void checkCopyPasteButton(CopyPasteClipboard newClipoboard) {

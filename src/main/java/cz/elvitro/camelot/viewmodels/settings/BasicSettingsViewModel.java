@@ -85,15 +85,27 @@ public class BasicSettingsViewModel extends SettingsViewModelBase
         });
 
         setCurrentStoragePlanName();
+    }
 
-        // Keeps the plan row label current when the stored plan changes; the callback is never
-        // removed.
-        UserDataManager.getInstance().storagePlan.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable observable, int i) {
-                setCurrentStoragePlanName();
-            }
-        });
+    // Keeps the plan row label current when the stored plan changes while this page is showing.
+    private final Observable.OnPropertyChangedCallback storagePlanCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable observable, int i) {
+            setCurrentStoragePlanName();
+        }
+    };
+
+    @Override
+    public void onAppearing() {
+        super.onAppearing();
+        UserDataManager.getInstance().storagePlan.addOnPropertyChangedCallback(storagePlanCallback);
+        setCurrentStoragePlanName();
+    }
+
+    @Override
+    public void onDisappearing() {
+        super.onDisappearing();
+        UserDataManager.getInstance().storagePlan.removeOnPropertyChangedCallback(storagePlanCallback);
     }
 
     /**
