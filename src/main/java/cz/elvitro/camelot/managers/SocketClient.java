@@ -49,6 +49,8 @@ public class SocketClient {
             int readPtr = 0;
             while (readPtr < data.length) {
                 int read = socket.getInputStream().read(data, readPtr, data.length - readPtr);
+                // The other side closed the connection before all the data came
+                if (read < 0) return false;
                 readPtr += read;
             }
             return true;
