@@ -391,6 +391,7 @@ public class AccessTest extends CamelotTestCase {
         tap(normal, string(R.string.passcode_detail_changepassword));
         input("3333");
         pressDialogButton(POSITIVE);
+        assertEquals("the new phrase is not shown", string(R.string.passcode_detail_password_stars), normal.passcodePhrase.get());
         tap(normal, string(R.string.passcode_detail_changename));
         input("Daily");
         pressDialogButton(POSITIVE);

@@ -75,6 +75,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -316,6 +317,15 @@ public class ItemsTest extends CamelotTestCase {
         add(R.string.file_detail_metadata_type_document);
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
 
+        // a document that cannot be read gives no item
+        File gone = file("gone.pdf", PDF);
+        assertTrue(gone.delete());
+        ((FilePickerCallback) picker()).onFilesChosen(new ArrayList<>(chosen(new ChosenFile(), gone, "application/pdf")));
+        settle();
+        assertTrue(files(folder()).isEmpty());
+        assertSame(root, top());
+
+        add(R.string.file_detail_metadata_type_document);
         File pdf = file("manual.pdf", PDF);
         ((FilePickerCallback) picker()).onFilesChosen(new ArrayList<>(chosen(new ChosenFile(), pdf, "application/pdf")));
         waitFor(() -> top() instanceof PagerItemDetailViewModel);
@@ -355,6 +365,12 @@ public class ItemsTest extends CamelotTestCase {
         BaseFileItemModel memo = item(c -> manager().createFile("Memo", c));
         context(note, R.string.item_actions_copy);
         assertTrue(root.hasCopyPasteButton.get());
+        // the Favorites folder takes no paste
+        cell(manager().favoriteFolder.get(), OPEN);
+        click(((ViewGroup) binding(LayoutCopypasteButtonBinding.class, b -> true).getRoot()).getChildAt(1));
+        assertTrue(files(manager().favoriteFolder.get()).isEmpty());
+        activity.onBackPressed();
+        settle();
         cell(box, OPEN);
         click(((ViewGroup) binding(LayoutCopypasteButtonBinding.class, b -> true).getRoot()).getChildAt(1));
         waitFor(() -> child((BaseFolderModel) box, "Note") != null);

@@ -16,7 +16,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.security.KeyStore;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -24,6 +34,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import camelot.syncserver.SyncServer;
 import cz.elvitro.camelot.managers.FileItemModelManager;
@@ -178,6 +191,26 @@ public class SyncTest extends CamelotTestCase {
             waitFor(() -> tree(root()).equals(before));
             assertNotNull(PasscodeManager.getInstance().checkPasscode("1234"));
         }
+    }
+
+    // A connection that drops before the end record fails the import and the restore.
+    @Test
+    public void transferCutOffBeforeItsEndFails() throws Exception {
+        startPastTutorial();
+        seed();
+        String share = share(() -> itemAction("Note", R.string.item_actions_share), "");
+        String backup = backup("password1");
+
+        newDevice();
+        System.setProperty("camelot.sync.port", "" + cutOffServer(share));
+        importByCode(share);
+        waitFor(() -> string(R.string.share_import_error_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        System.setProperty("camelot.sync.port", "" + cutOffServer(backup));
+        RestoreViewModel restore = restore(backup, "password1", null);
+        waitFor(() -> string(R.string.restore_error_transfer).equals(restore.message.get()));
+        settle();
+        assertEquals(RestoreViewModel.RestoreStateEnum.Initial, restore.state.get());
     }
 
     // Job 64: the default content after the tutorial: not found is reported; stored content is imported.
@@ -393,6 +426,35 @@ public class SyncTest extends CamelotTestCase {
         assertTrue(restore.isStartEnabled.get());
         restore.confirmAction();
         return restore;
+    }
+
+    /** Answers one fetch of the code with its first stored record, then drops the connection before the end record. */
+    private int cutOffServer(String code) throws Exception {
+        byte[] stored = Files.readAllBytes(new File(serverFolder, code).toPath());
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        answer.write(new byte[]{0x01, 0x01});
+        answer.write(stored, 0, 6 + ByteBuffer.wrap(stored, 2, 4).getInt());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        char[] password = "camelot-sync".toCharArray();
+        try (InputStream in = new FileInputStream("stubs/camelot/syncserver/server.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        ServerSocket listening = tls.getServerSocketFactory().createServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket closing = listening; Socket client = closing.accept()) {
+                DataInputStream request = new DataInputStream(client.getInputStream());
+                request.readFully(new byte[4]);
+                request.readFully(new byte[request.readInt()]);
+                client.getOutputStream().write(answer.toByteArray());
+                client.getOutputStream().flush();
+            } catch (IOException ignored) {
+            }
+        }).start();
+        return listening.getLocalPort();
     }
 
     private void closeTutorial() {
