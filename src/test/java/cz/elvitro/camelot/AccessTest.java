@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-3 and 5-11: passcodes, unlocking, locking and the access log, from the Camelot button and Settings. */
+/** Passcodes, unlocking, locking and the access log, from the Camelot button and Settings. */
 public class AccessTest extends CamelotTestCase {
 
     private static PasscodeContext current() {

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section D: pictures, video and a map location in an item's fields (jobs 42-45). */
+/** Pictures, video and a map location in an item's fields. */
 @Config(shadows = FieldMediaTest.PragueGeocoder.class)
 public class FieldMediaTest extends ItemDetailPages {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12-20 of the folder and item area, each from the root list as the user reaches it. */
+/** The folder and item area, each job from the root list as the user reaches it. */
 public class FoldersTest extends CamelotTestCase {
 
     // ---- the user's taps

@@ -79,7 +79,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section D: an item's detail and its fields (jobs 36-41 and 46-51), from MainActivity's start. */
+/** An item's detail and its fields, from MainActivity's start. */
 public class ItemDetailTest extends ItemDetailPages {
 
     @Test

@@ -79,7 +79,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-35: items from the pickers and from shares, and what the list and the detail do with them. */
+/** Items from the pickers and from shares, and what the list and the detail do with them. */
 public class ItemsTest extends CamelotTestCase {
 
     private static final int OPEN = 0, EPUK = 6, FAVOURITE = 7, SELECT = 8, ACTIONS = 9;

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 60-65: settings, purchases and app information, from the root list's Settings. */
+/** Settings, purchases and app information, from the root list's Settings. */
 public class SettingsTest extends CamelotTestCase {
 
     /** Sets up the first passcode on the app's screens (Camelot button): the PUK, logged in. */

@@ -85,7 +85,7 @@ public class SyncTest extends CamelotTestCase {
         FileUtils.deleteDirectory(serverFolder);
     }
 
-    // Job 26: the selection shared with a password and without one; a second device imports it whole.
+    // The selection shared with a password and without one; a second device imports it whole.
     @Test
     public void sharedSelectionArrivesWholeOnAnotherDevice() throws Exception {
         startPastTutorial();
@@ -105,7 +105,7 @@ public class SyncTest extends CamelotTestCase {
         screenshot("sync-imported");
     }
 
-    // Job 25: import by a typed code (no password) and by a scanned QR code (password asked).
+    // Import by a typed code (no password) and by a scanned QR code (password asked).
     @Test
     public void importByCodeAndByQr() throws Exception {
         startPastTutorial();
@@ -125,7 +125,7 @@ public class SyncTest extends CamelotTestCase {
         waitFor(() -> titles().containsAll(Arrays.asList("Bank", "Note")));
     }
 
-    // Job 24: a share link opened from another app imports its items.
+    // A share link opened from another app imports its items.
     @Test
     public void shareLinkImportsItsItems() throws Exception {
         startPastTutorial();
@@ -138,7 +138,7 @@ public class SyncTest extends CamelotTestCase {
         waitFor(() -> titles().contains("Note"));
     }
 
-    // Job 58: a backup with a confirmed password gives a code and schedules the reminder.
+    // A backup with a confirmed password gives a code and schedules the reminder.
     @Test
     public void backupGivesCodeAndReminder() throws Exception {
         startPastTutorial();
@@ -160,7 +160,7 @@ public class SyncTest extends CamelotTestCase {
         waitFor(() -> string(R.string.share_import_error_notfound).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // Job 59: restore by password and by seals into a wiped data dir; wrong password and unknown code are reported.
+    // Restore by password and by seals into a wiped data dir; wrong password and unknown code are reported.
     @Test
     public void restoreByPasswordOrSeals() throws Exception {
         startPastTutorial();
@@ -213,7 +213,7 @@ public class SyncTest extends CamelotTestCase {
         assertEquals(RestoreViewModel.RestoreStateEnum.Initial, restore.state.get());
     }
 
-    // Job 64: the default content after the tutorial: not found is reported; stored content is imported.
+    // The default content after the tutorial: not found is reported; stored content is imported.
     @Test
     public void defaultContentAfterTutorial() throws Exception {
         start();
