@@ -14,6 +14,8 @@ import mvvm.hosts.BaseFragmentHost;
 import mvvm.hosts.ContentFragmentHost;
 import mvvm.hosts.TabbedFragmentHost;
 
+import cz.elvitro.camelot.BR;
+
 /**
  * Wraps the fragment manager; the most recently constructed instance becomes the static root used
  * by every view model.
@@ -82,8 +84,7 @@ public class Presenter {
 
     public View createView(ViewModelBase viewModelBase) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), viewModelBase.getViewId(), null, false);
-        // 34 is the generated binding variable id of the view model
-        viewDataBinding.setVariable(34, viewModelBase);
+        viewDataBinding.setVariable(BR.viewModel, viewModelBase);
         viewDataBinding.executePendingBindings();
         return viewDataBinding.getRoot();
     }

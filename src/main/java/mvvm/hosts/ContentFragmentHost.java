@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 
 /**
@@ -23,12 +24,12 @@ public class ContentFragmentHost extends BaseFragmentHost {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding rootViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.mvvm_content_host, container, false);
-        rootViewDataBinding.setVariable(34, viewModelBase);
+        rootViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         ViewGroup mainContainer = (ViewGroup)rootViewDataBinding.getRoot().findViewById(R.id.main);
         // attachToParent is true, so the model's layout becomes a child of the main container.
         ViewDataBinding mainViewDataBinding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), mainContainer, true);
-        mainViewDataBinding.setVariable(34, viewModelBase);
+        mainViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         setupToolbar((Toolbar) rootViewDataBinding.getRoot().findViewById(R.id.toolbar));
 

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class TabbedFragmentHost extends BaseFragmentHost {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding rootViewDataBinding = DataBindingUtil.inflate(inflater, getCompositeViewModelBase().getViewId(), container, false);
-        rootViewDataBinding.setVariable(34, viewModelBase);
+        rootViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         viewPager = (ViewPager)rootViewDataBinding.getRoot().findViewById(android.R.id.tabhost);
 

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cz.elvitro.camelot.BR;
+
 /**
  * Bare page for a pager child: inflates only the model's layout, with no toolbar.
  */
@@ -18,8 +20,7 @@ public class ViewFragmentHost extends BaseFragmentHost {
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), container, false);
-        // 34 is the generated binding variable id of the view model, as in the other hosts.
-        binding.setVariable(34, viewModelBase);
+        binding.setVariable(BR.viewModel, viewModelBase);
         return binding.getRoot();
     }
 

@@ -2,6 +2,7 @@ package cz.elvitro.camelot.viewmodels;
 
 import androidx.annotation.Nullable;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.managers.UserDataManager;
 import cz.elvitro.camelot.userdata.AccessLogEntry;
@@ -30,9 +31,8 @@ public class AccessLogViewModel extends BaseListViewModel<AccessLogEntry> {
 
     @Override
     protected void setItemBinding(ItemBinding itemBinding, int position, AccessLogEntry model) {
-        // Every row uses the same cell layout; 9 is the generated binding variable id the layout
-        // expects for the item.
-        itemBinding.set(9, R.layout.cell_access_log);
+        // Every row uses the same cell layout.
+        itemBinding.set(BR.accessLogItem, R.layout.cell_access_log);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.interfaces.IOnCustomActionSheetItemClickListener;
 import cz.elvitro.camelot.models.CustomActionSheetItem;
@@ -27,10 +28,8 @@ public class CustomActionSheetViewModel extends ViewModelBase {
     public final OnItemBind<CustomActionSheetItem> onDataSourceBind = new OnItemBind<CustomActionSheetItem>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, CustomActionSheetItem item) {
-            // 5 is the binding variable for the item and 6 for the click listener; both ids must
-            // match the variables declared in cell_actionsheet_item.
-            itemBinding.set(5, R.layout.cell_actionsheet_item)
-                    .bindExtra(6, onItemClickListener);
+            itemBinding.set(BR.actionSheetItem, R.layout.cell_actionsheet_item)
+                    .bindExtra(BR.onActionSheetClickListener, onItemClickListener);
         }
     };
 

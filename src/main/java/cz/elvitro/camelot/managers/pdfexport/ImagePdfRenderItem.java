@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.CamelotApplication;
 import cz.elvitro.camelot.R;
 
@@ -43,7 +44,7 @@ public class ImagePdfRenderItem extends PdfRenderItemBase {
         ViewDataBinding binding = DataBindingUtil.inflate(li, R.layout.layout_pdf_image, null, false);
         // Binds this item into the image layout; the id 13 must match the binding variable
         // generated for that layout.
-        binding.setVariable(13, this);
+        binding.setVariable(BR.photoRenderItem, this);
         binding.executePendingBindings();
 
         return binding.getRoot();

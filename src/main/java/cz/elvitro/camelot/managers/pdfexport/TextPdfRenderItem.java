@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.CamelotApplication;
 import cz.elvitro.camelot.R;
 
@@ -35,7 +36,7 @@ public class TextPdfRenderItem extends PdfRenderItemBase {
         LayoutInflater li = (LayoutInflater) CamelotApplication.getContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         ViewDataBinding binding = DataBindingUtil.inflate(li, R.layout.layout_pdf_text, null, false);
         // Id 4 must match the binding variable generated for the text layout.
-        binding.setVariable(4, this);
+        binding.setVariable(BR.textRenderItem, this);
         binding.executePendingBindings();
 
         return binding.getRoot();

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.CamelotApplication;
 import cz.elvitro.camelot.R;
 
@@ -41,7 +42,7 @@ public class UrlPdfRenderItem extends TextPdfRenderItem {
         LayoutInflater li = (LayoutInflater) CamelotApplication.getContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         ViewDataBinding binding = DataBindingUtil.inflate(li, R.layout.layout_pdf_url, null, false);
         // Id 27 must match the binding variable generated for the URL layout.
-        binding.setVariable(27, this);
+        binding.setVariable(BR.urlRenderItem, this);
         binding.executePendingBindings();
 
         return binding.getRoot();

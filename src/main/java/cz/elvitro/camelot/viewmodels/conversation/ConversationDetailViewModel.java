@@ -12,6 +12,7 @@ import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.extensions.BitmapExtension;
 import cz.elvitro.camelot.extensions.BitmapExtensionSize;
@@ -81,8 +82,7 @@ public class ConversationDetailViewModel extends CamelotViewModelBase {
     public final OnItemBind<ChatMessageModel> messageBinding = new OnItemBind<ChatMessageModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ChatMessageModel item) {
-            // 30 is the cell's messageModel variable, 32 its messageActionListener.
-            itemBinding.set(30, R.layout.cell_message).bindExtra(32, messageActionListener);
+            itemBinding.set(BR.messageModel, R.layout.cell_message).bindExtra(BR.messageActionListener, messageActionListener);
             // Loads the image thumbnail once the message is about to be shown.
             item.onShown();
         }

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.MainActivity;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.enums.FileListLayoutType;
@@ -72,10 +73,10 @@ public class FileListViewModel extends CamelotViewModelBase {
 		public void onItemBind(ItemBinding itemBinding, int position, BaseFileItemModel item) {
 			// Called on every bind, including rebinds after scrolling or a layout change.
 			item.onShown();
-			itemBinding.set(31, getCellLayoutResource())
-					.bindExtra(26, onItemClickListener)
-					.bindExtra(21, itemActionsHandler)
-					.bindExtra(33, LoginManager.getInstance());
+			itemBinding.set(BR.itemModel, getCellLayoutResource())
+					.bindExtra(BR.onFileClickListener, onItemClickListener)
+					.bindExtra(BR.fileItemModelActions, itemActionsHandler)
+					.bindExtra(BR.loginManager, LoginManager.getInstance());
 		}
 	};
 
@@ -155,7 +156,7 @@ public class FileListViewModel extends CamelotViewModelBase {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				FileListViewModel.this.updatePageTitle();
-				FileListViewModel.this.notifyPropertyChanged(22);
+				FileListViewModel.this.notifyPropertyChanged(BR.itemsBinding);
 				FileListViewModel.this.handleBottomAddItem();
 				FileListViewModel.this.currentLayoutType = FileListViewModel.this.folderModel.get().getNode().getFolderLayoutType();
 				// Column count depends on both the layout type and the current display, so it is
@@ -291,7 +292,7 @@ public class FileListViewModel extends CamelotViewModelBase {
 		layoutColumns.set(FileListLayoutType.getColumnsForCurrentDisplay(getPresenter().getContext(), currentLayoutType));
 		folderModel.get().updateLayoutType(currentLayoutType);
 		// Refreshes the layout icon binding.
-		notifyPropertyChanged(14);
+		notifyPropertyChanged(BR.layoutStateIcon);
 	}
 	
 	@Bindable
@@ -407,7 +408,7 @@ public class FileListViewModel extends CamelotViewModelBase {
 		}
 
 		// Makes the list binding call getItemsBinding again, which now returns searchedItems.
-		notifyPropertyChanged(22);
+		notifyPropertyChanged(BR.itemsBinding);
 	}
 	
 	private void updatePageTitle() {

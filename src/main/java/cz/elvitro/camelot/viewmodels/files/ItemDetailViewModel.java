@@ -15,6 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.extensions.BitmapExtension;
 import cz.elvitro.camelot.interfaces.IOnNodeItemMoved;
@@ -65,8 +66,8 @@ public class ItemDetailViewModel extends CamelotViewModelBase implements IOnNode
         public void onItemBind(ItemBinding itemBinding, int position, NodeRowItemModelBase item) {
             // Binding ids 24 and 36 select the row layout variable and the actions extra given to
             // every row.
-            itemBinding.set(24, item.getCellResourceId())
-                    .bindExtra(36, actions);
+            itemBinding.set(BR.rowItemModel, item.getCellResourceId())
+                    .bindExtra(BR.menuActions, actions);
         }
     };
 
@@ -570,8 +571,8 @@ public class ItemDetailViewModel extends CamelotViewModelBase implements IOnNode
         @Override
         public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
 
-            // Each inserted model index is added to its section, then order is reset and property
-            // 1 is notified so bindings refresh.
+            // Each inserted model index is added to its section, then order is reset and
+            // hasAddIconAction is notified so bindings refresh.
             for(int i=positionStart; i<positionStart+itemCount; i++)
             {
                 switch (getType())
@@ -586,7 +587,7 @@ public class ItemDetailViewModel extends CamelotViewModelBase implements IOnNode
             }
 
             setOrderToItemsForType(getType());
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.hasAddIconAction);
         }
 
         @Override
@@ -603,7 +604,7 @@ public class ItemDetailViewModel extends CamelotViewModelBase implements IOnNode
             }
 
             setOrderToItemsForType(getType());
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.hasAddIconAction);
         }
 
 

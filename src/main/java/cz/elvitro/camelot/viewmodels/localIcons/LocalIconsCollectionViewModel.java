@@ -9,6 +9,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.enums.FileListLayoutType;
 import cz.elvitro.camelot.models.localIcons.LocalIcon;
@@ -50,7 +51,7 @@ public class LocalIconsCollectionViewModel extends CamelotViewModelBase {
      * use different cells.
      */
     public final OnItemBind<LocalIconItemBase> onItemBind = (itemBinding, position, item) -> {
-        itemBinding.set(29, item.getCellIdenditier());
+        itemBinding.set(BR.iconModel, item.getCellIdenditier());
     };
 
     public final ObservableInt layoutColumns = new ObservableInt(1);

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.managers.PasscodeContext;
 import cz.elvitro.camelot.managers.PasscodeManager;
@@ -57,8 +58,7 @@ public class SealsEntryViewModel extends CamelotViewModelBase {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, EnteredSealModel item) {
 
-            // 39 is the generated binding variable id for the cell's view model
-            itemBinding.set(39, R.layout.cell_entered_seal);
+            itemBinding.set(BR.enteredSeal, R.layout.cell_entered_seal);
         }
     };
 

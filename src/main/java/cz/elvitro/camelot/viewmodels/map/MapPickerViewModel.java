@@ -27,6 +27,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.MainActivity;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.interfaces.IOnAutocompletePredictionClickListener;
@@ -68,9 +69,8 @@ public class MapPickerViewModel extends CamelotViewModelBase implements IOnAutoc
 
     protected void setItemBinding(ItemBinding itemBinding, int position, AutocompletePrediction item) {
 
-        // 17 and 20 are generated binding variable ids used by the place cell layout
-        itemBinding.set(17, R.layout.cell_place);
-        itemBinding.bindExtra(20, this);
+        itemBinding.set(BR.place, R.layout.cell_place);
+        itemBinding.bindExtra(BR.clickListener, this);
     }
 
     PlacesClient placesClient;

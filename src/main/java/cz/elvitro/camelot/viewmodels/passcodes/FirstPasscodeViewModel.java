@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.managers.LoginManager;
 import cz.elvitro.camelot.managers.PasscodeContext;
@@ -31,23 +32,23 @@ public class FirstPasscodeViewModel extends CamelotViewModelBase {
         passcodeNameValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // 28 is the generated binding id for confirmEnabled; every input change
-                // re-notifies it so the confirm control re-evaluates getConfirmEnabled.
-                notifyPropertyChanged(28); // confirmEnabled
+                // Every input change re-notifies confirmEnabled so the confirm control
+                // re-evaluates getConfirmEnabled.
+                notifyPropertyChanged(BR.confirmEnabled);
             }
         });
 
         firstPasscodeValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                notifyPropertyChanged(28); // confirmEnabled
+                notifyPropertyChanged(BR.confirmEnabled);
             }
         });
 
         repeatPasscodeValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                notifyPropertyChanged(28); // confirmEnabled
+                notifyPropertyChanged(BR.confirmEnabled);
             }
         });
     }

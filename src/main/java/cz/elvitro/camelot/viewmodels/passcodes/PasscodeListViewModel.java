@@ -3,6 +3,7 @@ package cz.elvitro.camelot.viewmodels.passcodes;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.managers.LoginManager;
 import cz.elvitro.camelot.managers.PasscodeContext;
@@ -36,9 +37,8 @@ public class PasscodeListViewModel extends BaseListViewModel<PasscodeContext> {
 
     @Override
     protected void setItemBinding(ItemBinding binding, int position, PasscodeContext item) {
-        // 38 and 25 are generated binding ids: each cell gets its item as the model and this list
-        // as the viewModel.
-        binding.set(38, R.layout.cell_passcode).bindExtra(25, PasscodeListViewModel.this); // model, viewModel
+        // Each cell gets its item as the passcode and this list as the passcodesViewModel.
+        binding.set(BR.passcode, R.layout.cell_passcode).bindExtra(BR.passcodesViewModel, PasscodeListViewModel.this);
     }
 
     @Override

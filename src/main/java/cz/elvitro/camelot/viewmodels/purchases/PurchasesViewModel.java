@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.SkuDetails;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.models.PurchaseItemModel;
 import cz.elvitro.camelot.viewmodels.base.BaseListViewModel;
@@ -37,8 +38,7 @@ public abstract class PurchasesViewModel extends BaseListViewModel<PurchaseItemM
 
     @Override
     protected void setItemBinding(ItemBinding itemBinding, int i, PurchaseItemModel object) {
-        // binding variable ids: item model and owning view model
-        itemBinding.set(15, R.layout.cell_purchasable_product).bindExtra(34, this);
+        itemBinding.set(BR.model, R.layout.cell_purchasable_product).bindExtra(BR.viewModel, this);
     }
 
     /**

@@ -2,6 +2,7 @@ package cz.elvitro.camelot.viewmodels.seals;
 
 import androidx.annotation.Nullable;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.persistence.Seal;
 import cz.elvitro.camelot.viewmodels.base.BaseListViewModel;
@@ -33,8 +34,7 @@ public abstract class SealListViewModelBase extends BaseListViewModel<Seal> {
 
     @Override
     protected void setItemBinding(ItemBinding itemBinding, int i, Seal object) {
-        // binding variable ids: seal and owning view model
-        itemBinding.set(8, R.layout.cell_seal).bindExtra(3, this);
+        itemBinding.set(BR.seal, R.layout.cell_seal).bindExtra(BR.sealsViewModel, this);
     }
 
     public void onSealClicked(Seal seal) {

@@ -2,6 +2,7 @@ package cz.elvitro.camelot.viewmodels.settings;
 
 import androidx.annotation.Nullable;
 
+import cz.elvitro.camelot.BR;
 import cz.elvitro.camelot.R;
 import cz.elvitro.camelot.models.settings.SettingsDataSource;
 import cz.elvitro.camelot.models.settings.SettingsItemModelBase;
@@ -26,8 +27,7 @@ public abstract class SettingsViewModelBase extends CamelotViewModelBase
     public final OnItemBind<SettingsItemModelBase> onSettingsItemBind = new OnItemBind<SettingsItemModelBase>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int i, SettingsItemModelBase settingsItemModelBase) {
-            // 18 is the generated data binding variable id for the cell model
-            itemBinding.set(18, settingsItemModelBase.getCellResourceId());
+            itemBinding.set(BR.settingsItemModel, settingsItemModelBase.getCellResourceId());
         }
     };
 
