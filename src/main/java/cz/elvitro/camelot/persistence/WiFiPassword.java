@@ -89,8 +89,7 @@ public class WiFiPassword extends PasswordBase {
       return false;
     }
     WiFiPassword other = (WiFiPassword) obj;
-    return obj != null &&
-        TextUtils.equals(this.ssid, other.ssid) &&
+    return TextUtils.equals(this.ssid, other.ssid) &&
         TextUtils.equals(this.password, other.password) &&
         TextUtils.equals(this.authType, other.authType) &&
         this.isHidden == other.isHidden;
