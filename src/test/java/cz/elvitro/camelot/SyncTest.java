@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import org.apache.commons.io.FileUtils;
@@ -100,6 +101,7 @@ public class SyncTest extends CamelotTestCase {
 
         newDevice();
         importByCode(secret);
+        assertTrue(input().getTransformationMethod() instanceof PasswordTransformationMethod);
         enter("secret12");
         waitFor(() -> tree(root()).equals(before));
         screenshot("sync-imported");
@@ -347,12 +349,15 @@ public class SyncTest extends CamelotTestCase {
 
     /** Types into the input dialog and confirms. */
     private void enter(String text) {
+        input().setText(text);
+        pressDialogButton(POSITIVE);
+    }
+
+    private static EditText input() {
         List<View> views = new ArrayList<>(Arrays.asList(dialog().getWindow().getDecorView()));
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof EditText) {
-                ((EditText) views.get(i)).setText(text);
-                pressDialogButton(POSITIVE);
-                return;
+                return (EditText) views.get(i);
             }
             if (views.get(i) instanceof ViewGroup) {
                 for (int k = 0; k < ((ViewGroup) views.get(i)).getChildCount(); k++) {

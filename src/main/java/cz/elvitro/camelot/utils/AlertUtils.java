@@ -124,9 +124,10 @@ public class AlertUtils {
                                        int inputType, String confirmCaption, Consumer<String> onText) {
         runOnMainThread(() -> {
             EditText editText = new EditText(context);
+            // Single line first: setSingleLine after a password type would show the text.
+            editText.setSingleLine(true);
             editText.setInputType(inputType);
             editText.setHint(placeholder);
-            editText.setSingleLine(true);
             if (defaultValue != null) {
                 editText.setText(defaultValue);
                 editText.setSelection(defaultValue.length());
