@@ -162,7 +162,7 @@ public class SyncTest extends CamelotTestCase {
         waitFor(() -> string(R.string.share_import_error_notfound).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // Restore by password and by seals into a wiped data dir; wrong password and unknown code are reported.
+    // Restore by password and by seals into a wiped data dir; an unknown code, a share code and a wrong password are reported.
     @Test
     public void restoreByPasswordOrSeals() throws Exception {
         startPastTutorial();
@@ -178,9 +178,11 @@ public class SyncTest extends CamelotTestCase {
         }
         passcodes.storeSecurity();
         String before = tree(root());
+        String share = share(() -> itemAction("Note", R.string.item_actions_share), "");
         String code = backup("password1");
 
-        for (Object[] attempt : new Object[][]{{"NOSUCH99", "password1", R.string.restore_error_notfound}, {code, "wrong-pass", R.string.restore_error_crypto_failed}}) {
+        for (Object[] attempt : new Object[][]{{"NOSUCH99", "password1", R.string.restore_error_notfound}, {share, "password1", R.string.restore_error_transfer},
+                {code, "wrong-pass", R.string.restore_error_crypto_failed}}) {
             RestoreViewModel restore = restore((String) attempt[0], (String) attempt[1], null);
             waitFor(() -> restore.state.get() == RestoreViewModel.RestoreStateEnum.Initial);
             assertEquals(string((Integer) attempt[2]), restore.message.get());

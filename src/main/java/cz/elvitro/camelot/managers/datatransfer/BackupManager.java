@@ -280,6 +280,8 @@ public class BackupManager extends TransferManagerBase {
                                         }
                                     }
                                 }
+                            } else {
+                                mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
                             }
                         } else {
                             mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));

@@ -262,6 +262,8 @@ public class ShareManager extends TransferManagerBase {
                             }
                         });
                         return;
+                    } else {
+                        mainHandler.post(() -> completion.accept(RestoreResultEnum.Failed));
                     }
                 } catch (IOException ex){
                     ex.printStackTrace();
