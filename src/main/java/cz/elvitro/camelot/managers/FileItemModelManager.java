@@ -413,9 +413,7 @@ public class FileItemModelManager {
     public void deleteItem(BaseFileItemModel item) {
         log.info("FileItemModelManager.deleteItem item: %s", item.getNode().getNodeId());
 
-        // getParentFolder() is dereferenced here before the null check below, so the check does
-        // not protect this call.
-        NodeManager.getInstance().deleteNode(item.getNode(), item.getParentFolder().getNode(),
+        NodeManager.getInstance().deleteNode(item.getNode(), item.getParentFolder() != null ? item.getParentFolder().getNode() : null,
                 item.getEncryptionKey(), data -> true);
 
 
