@@ -352,6 +352,12 @@ public class ItemDetailTest extends ItemDetailPages {
         assertTrue(top() instanceof PagerItemDetailViewModel);
         assertTrue(screenTexts().contains("Home;Net"));
         assertEquals(join, qr(((NodeWiFiPasswordRowItemModel) rowItem(row(wifi))).qrCodeBitmap.get()));
+        // an edit left without saving keeps the saved credential
+        complementary(wifi);
+        ((WiFiPasswordEntryViewModel) top()).password.set("other");
+        activity.onBackPressed();
+        settle();
+        assertEquals("s3cret", wifi.wifiPasswordValue.get().getPassword());
         reopen("Home");
         NodeDataItemModel stored = field(detail(), NodeDataItemType.WifiPassword);
         waitFor(() -> stored.wifiPasswordValue.get() != null);

@@ -59,7 +59,8 @@ public class WiFiPasswordEntryViewModel extends SettingsViewModelBase {
 
         WiFiPassword wifiPassword = model.wifiPasswordValue.get();
         if (wifiPassword != null) {
-            this.wifiPassword = wifiPassword;
+            // A copy is edited, so the stored credential changes only on save.
+            this.wifiPassword = new WiFiPassword(wifiPassword.getSsid(), wifiPassword.getPassword(), wifiPassword.getHidden(), wifiPassword.getAuthType());
             ssid.set(wifiPassword.getSsid());
             password.set(wifiPassword.getPassword());
             isHidden.set(wifiPassword.getHidden());
@@ -118,10 +119,7 @@ public class WiFiPasswordEntryViewModel extends SettingsViewModelBase {
     }
 
     private void saveAction() {
-        // The edited object is written back as the same instance, so notifyChange is called to
-        // make sure observers fire even when the reference is unchanged.
         model.wifiPasswordValue.set(wifiPassword);
-        model.wifiPasswordValue.notifyChange();
 
         hideKeyboard();
 
