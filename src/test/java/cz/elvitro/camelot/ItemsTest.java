@@ -367,6 +367,7 @@ public class ItemsTest extends CamelotTestCase {
         assertTrue(root.hasCopyPasteButton.get());
         // the Favorites folder takes no paste
         cell(manager().favoriteFolder.get(), OPEN);
+        FileListViewModel favorites = top();
         click(((ViewGroup) binding(LayoutCopypasteButtonBinding.class, b -> true).getRoot()).getChildAt(1));
         assertTrue(files(manager().favoriteFolder.get()).isEmpty());
         activity.onBackPressed();
@@ -379,6 +380,8 @@ public class ItemsTest extends CamelotTestCase {
         settle();
 
         context(memo, R.string.item_actions_cut);
+        // a closed page no longer follows the clipboard
+        assertEquals(FileListViewModel.CopyPasteButtonType.COPY, favorites.copyPasteButtonType.get());
         cell(box, OPEN);
         toolbar(BottomToolbarItemType.MoreActions);
         chooseInDialog(string(R.string.item_actions_paste));

@@ -150,8 +150,8 @@ public class FileListViewModel extends CamelotViewModelBase {
 		this.bottomToolbarItems.add(1, new BottomToolbarItem(BottomToolbarItem.BottomToolbarItemType.MoreActions));
 
 		// Runs each time a folder is assigned. The layout comes from the folder's node, so each
-		// folder keeps the layout saved by updateLayoutType. Every assignment also registers
-		// another listener on that manager's clipboard.
+		// folder keeps the layout saved by updateLayoutType. The page also starts following that
+		// manager's clipboard.
 		this.folderModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
@@ -162,16 +162,20 @@ public class FileListViewModel extends CamelotViewModelBase {
 				// Column count depends on both the layout type and the current display, so it is
 				// recomputed here and again on configuration change.
 				FileListViewModel.this.layoutColumns.set(FileListLayoutType.getColumnsForCurrentDisplay(getPresenter().getContext(), currentLayoutType));
-				FileListViewModel.this.folderModel.get().getManager().copyPasteClipboard.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-					@Override
-					public void onPropertyChanged(Observable sender, int propertyId) {
-						ObservableField<CopyPasteClipboard> senderClipoboard = (ObservableField) sender;
-						checkCopyPasteButton(senderClipoboard.get());
-					}
-				});
+				FileListViewModel.this.folderModel.get().getManager().copyPasteClipboard.addOnPropertyChangedCallback(clipboardCallback);
 			}
 		});
 	}
+
+	// Follows the manager's clipboard while this page is showing; added once, however often a
+	// folder is assigned.
+	private final Observable.OnPropertyChangedCallback clipboardCallback = new Observable.OnPropertyChangedCallback() {
+		@Override
+		public void onPropertyChanged(Observable sender, int propertyId) {
+			ObservableField<CopyPasteClipboard> senderClipoboard = (ObservableField) sender;
+			checkCopyPasteButton(senderClipoboard.get());
+		}
+	};
 
 	// A change of passcode context clears the search and hides the keyboard, while this page is
 	// showing.
@@ -227,6 +231,7 @@ public class FileListViewModel extends CamelotViewModelBase {
 		if (this.folderModel.get() != null) {
 			// Re-checked on appearing because the clipboard may have changed on another screen.
 			checkCopyPasteButton(this.folderModel.get().getManager().copyPasteClipboard.get());
+			this.folderModel.get().getManager().copyPasteClipboard.addOnPropertyChangedCallback(clipboardCallback);
 		}
 	}
 
@@ -234,6 +239,9 @@ public class FileListViewModel extends CamelotViewModelBase {
 	public void onDisappearing() {
 		super.onDisappearing();
 		LoginManager.getInstance().passcodeContext.removeOnPropertyChangedCallback(passcodeContextCallback);
+		if (this.folderModel.get() != null) {
+			this.folderModel.get().getManager().copyPasteClipboard.removeOnPropertyChangedCallback(clipboardCallback);
+		}
 	}
 
     private void checkCopyPasteButton(CopyPasteClipboard newClipoboard) {
