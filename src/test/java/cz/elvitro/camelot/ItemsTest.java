@@ -449,6 +449,10 @@ public class ItemsTest extends CamelotTestCase {
         root.camelotButtonSingleTap();
         settle();
         assertNull(child(folder(), "Secret"));
+        // the file's model, dropped at the lock, no longer follows the fool PIN
+        login("0000");
+        waitFor(() -> child(folder(), "Secret") != null);
+        assertTrue(secret.propertiesMetadata.stream().noneMatch(p -> p.getDataItem().getType() == NodeDataItemType.FoolPin));
 
         restart("Plain");
         assertNull(child(folder(), "Secret"));

@@ -181,6 +181,15 @@ public class BaseFileItemModel {
 
     public void onParentSet() {
         fullPath.set(getFullPath());
+        // A model taken out of its folder stops listening to the login state and to deleted
+        // nodes, so a discarded one is let go; put into a folder it listens again, once.
+        LoginManager.getInstance().passcodeContext.removeOnPropertyChangedCallback(editButtonsCallback);
+        LoginManager.getInstance().foolPinUnlocked.removeOnPropertyChangedCallback(editButtonsCallback);
+        PersistenceManager.getInstance().deletedNode.removeHandler(deleteNodeHandler);
+        if (parentFolder == null) return;
+        LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(editButtonsCallback);
+        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(editButtonsCallback);
+        PersistenceManager.getInstance().deletedNode.addHandler(deleteNodeHandler);
     }
 
     public FileItemModelManager getManager() {
@@ -478,20 +487,17 @@ public class BaseFileItemModel {
         }
     };
 
-    private void addObservingsForEditButtonsVisibility() {
-        LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                resolveEditButtonsVisibility();
-            }
-        });
+    private final Observable.OnPropertyChangedCallback editButtonsCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            resolveEditButtonsVisibility();
+        }
+    };
 
-        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                resolveEditButtonsVisibility();
-            }
-        });
+    private void addObservingsForEditButtonsVisibility() {
+        LoginManager.getInstance().passcodeContext.addOnPropertyChangedCallback(editButtonsCallback);
+
+        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(editButtonsCallback);
 
         isSelectable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override

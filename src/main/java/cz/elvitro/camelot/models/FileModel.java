@@ -33,6 +33,8 @@ public class FileModel extends BaseFileItemModel {
 
     private Observable.OnPropertyChangedCallback foolPinHideCallback;
 
+    private Observable.OnPropertyChangedCallback foolPinPropertiesCallback;
+
     public FileModel(Node node, FileItemModelManager manager) {
         super(node, manager);
         setDefaultImage();
@@ -95,9 +97,8 @@ public class FileModel extends BaseFileItemModel {
             BidirectionalBinder.bind(getFavoriteModel().booleanValue, favourite);
         }
 
-        // This listener is added per instance on a shared singleton field and is never removed
-        // here, so it lives as long as LoginManager holds it.
-        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // Removed when the file leaves its folder, and added again when it enters one (onParentSet).
+        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(foolPinPropertiesCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Removal first keeps at most one FoolPin entry after repeated toggles.
@@ -153,12 +154,14 @@ public class FileModel extends BaseFileItemModel {
     @Override
     public void onParentSet() {
         super.onParentSet();
-        // The listener of an earlier parent is removed; without a parent there is nothing to hide
-        // from, so no new listener is registered.
+        // The listeners of an earlier parent are removed; without a parent there is nothing to
+        // hide from or show, so no new listener is registered.
         if (foolPinHideCallback != null)
             LoginManager.getInstance().foolPinUnlocked.removeOnPropertyChangedCallback(foolPinHideCallback);
         foolPinHideCallback = null;
+        LoginManager.getInstance().foolPinUnlocked.removeOnPropertyChangedCallback(foolPinPropertiesCallback);
         if (getParentFolder() == null) return;
+        LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(foolPinPropertiesCallback);
         LoginManager.getInstance().foolPinUnlocked.addOnPropertyChangedCallback(foolPinHideCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {

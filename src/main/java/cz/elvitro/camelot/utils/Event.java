@@ -20,6 +20,10 @@ public class Event<T> {
         handlers.add(handler);
     }
 
+    public void removeHandler(EventHandler<T> handler) {
+        handlers.remove(handler);
+    }
+
     public void raise(T argument) {
         // a copy, so handlers may add handlers while the event runs
         for (EventHandler<T> handler : new ArrayList<>(handlers)) {
